@@ -1,0 +1,83 @@
+package com.jalnotix.u17football.activity;
+
+import http.HttpClient;
+import http.HttpRequestBuilder;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.jalnotix.u17football.utils.AppUtils;
+
+// Fetches the published app version and offers an update when it is newer than the installed one
+class VersionCheckTask extends AsyncTask<Void, Void, Void> {
+    final MainActivity activity;
+    /**
+     * Written in doInBackground and read in onPostExecute; AsyncTask orders these two steps, so no
+     * locking is needed.
+     */
+    private String playstoreVersion;
+
+    public VersionCheckTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+
+        try {
+            HttpClient client = new HttpClient();
+
+            // The whole response body is taken as the version string. On any failure the value
+            // stays null and no update is offered.
+            playstoreVersion = client.newCall(new HttpRequestBuilder().url("https://app-updates.example/u17football/appversion.php").build())
+                    .execute().body().string();
+            AppUtils.logEvent("API", playstoreVersion);
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        compareVersion(result);
+    }
+
+    protected void compareVersion(Void result) {
+
+        super.onPostExecute(result);
+        try {
+            // A missing or empty response skips the check.
+            if (!TextUtils.isEmpty(playstoreVersion)) {
+                String currentVersion = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+
+                String latestVersion = playstoreVersion;
+                try {
+                    AppUtils.logEvent("Version ", "currentVersion : " + currentVersion + " playstoreVersion :   " + latestVersion);
+                    // Versions are compared as floats, so "1.10" reads as 1.1 and counts as older
+                    // than "1.2".
+                    if (Float.valueOf(currentVersion) < Float.valueOf(latestVersion)) {
+                        activity.showUpdateDialog(latestVersion);
+
+                    }
+                } catch (NumberFormatException ex) {
+                    AppUtils.logException(ex);
+                    activity.showUpdateDialog(latestVersion);
+
+                } catch (Exception e) {
+                    AppUtils.logException(e);
+                }
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+
+    }
+
+}
