@@ -206,7 +206,7 @@ public class MainActivity extends AnalyticsBaseActivity
     }
 
     /* Ad methods */
-    private void launchIntent(Intent intent) {
+    void launchIntent(Intent intent) {
         // A null intent starts nothing. The interstitial is reloaded afterwards, because a shown
         // interstitial cannot be shown again without a new load.
         if (intent != null)

@@ -48,7 +48,7 @@ public class SplashActivity extends AnalyticsBaseActivity {
 
     /* Methods */
 
-    private void setProgressVisible(boolean isVisible) {
+    void setProgressVisible(boolean isVisible) {
         if (progressBar != null) {
             if (isVisible) {
                 progressBar.setVisibility(View.VISIBLE);

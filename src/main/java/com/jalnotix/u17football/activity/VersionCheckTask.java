@@ -10,6 +10,10 @@ import com.jalnotix.u17football.utils.AppUtils;
 
 // Fetches the published app version and offers an update when it is newer than the installed one
 class VersionCheckTask extends AsyncTask<Void, Void, Void> {
+    /**
+     * Where the published version is read from; a test or a run may point it elsewhere.
+     */
+    static String versionUrl = "https://app-updates.example/u17football/appversion.php";
     final MainActivity activity;
     /**
      * Written in doInBackground and read in onPostExecute; AsyncTask orders these two steps, so no
@@ -35,7 +39,7 @@ class VersionCheckTask extends AsyncTask<Void, Void, Void> {
 
             // The whole response body is taken as the version string. On any failure the value
             // stays null and no update is offered.
-            playstoreVersion = client.newCall(new HttpRequestBuilder().url("https://app-updates.example/u17football/appversion.php").build())
+            playstoreVersion = client.newCall(new HttpRequestBuilder().url(versionUrl).build())
                     .execute().body().string();
             AppUtils.logEvent("API", playstoreVersion);
         } catch (Exception e) {

@@ -3,6 +3,7 @@ package com.jalnotix.u17football.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.TypedValue;
 
 import com.jalnotix.u17football.MyApplication;
@@ -35,9 +36,11 @@ public class AppUtils {
     }
 
     public static void logEvent(String event, String params) {
+        Log.d(event, String.valueOf(params));
     }
 
     public static void logException(Exception e) {
+        Log.e("AppUtils", String.valueOf(e.getMessage()), e);
     }
 
 

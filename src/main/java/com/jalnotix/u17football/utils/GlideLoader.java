@@ -21,11 +21,11 @@ public class GlideLoader {
             Glide
                     .with(context)
                     .load(uri)
-                    .a(0.5f)
-                    .a(width, height)
-                    .a(placeholderId)
-                    .a()
-                    .c()
+                    .thumbnail(0.5f)
+                    .override(width, height)
+                    .placeholder(placeholderId)
+                    .crossFade()
+                    .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         } catch (Exception e) {
@@ -39,10 +39,10 @@ public class GlideLoader {
             Glide
                     .with(context)
                     .load(uri)
-                    .a(0.5f)
-                    .a(placeholderId)
-                    .a()
-                    .c()
+                    .thumbnail(0.5f)
+                    .placeholder(placeholderId)
+                    .crossFade()
+                    .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         } catch (Exception e) {
