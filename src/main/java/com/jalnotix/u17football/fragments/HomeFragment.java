@@ -180,6 +180,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             // With an empty list this throws ArrayIndexOutOfBoundsException, which is caught
             // below. The pager adapter, page listener and auto-scroll are then never set.
             dots[0].setImageDrawable(getActivity().getResources().getDrawable(R.drawable.selecteditem_dot));
+            bannerTitle.setText(bannerList[0].getTitle());
 
             bannerPager.setAdapter(bannerAdapter);
             bannerPager.setCurrentItem(0);
