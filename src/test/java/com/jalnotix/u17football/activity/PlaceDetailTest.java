@@ -12,7 +12,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import com.jalnotix.u17football.R;
 
@@ -43,6 +48,18 @@ public class PlaceDetailTest extends AppTest {
         assertEquals("Jawaharlal Nehru Stadium", text(stadium, R.id.subtitle));
         assertEquals("Lodhi Road, south Delhi", text(stadium, R.id.subtitle2));
         assertEquals(View.INVISIBLE, stadium.findViewById(R.id.img_nav).getVisibility());
+    }
+
+    @Test
+    public void headerShowsTheCityImage() throws Exception {
+        ImageView header = open(4, "Guwahati").findViewById(R.id.img_place);
+        // Glide decodes on its own threads and cross-fades from the placeholder to the image
+        for (int wait = 0; wait < 50 && !(header.getDrawable() instanceof TransitionDrawable); wait++) {
+            idle();
+            Thread.sleep(100);
+        }
+        Drawable image = ((TransitionDrawable) header.getDrawable()).getDrawable(1);
+        assertTrue(((GlideBitmapDrawable) image).getBitmap().getWidth() > 0);
     }
 
     @Test
