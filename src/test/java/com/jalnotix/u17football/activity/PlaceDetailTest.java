@@ -48,6 +48,9 @@ public class PlaceDetailTest extends AppTest {
         assertEquals("Jawaharlal Nehru Stadium", text(stadium, R.id.subtitle));
         assertEquals("Lodhi Road, south Delhi", text(stadium, R.id.subtitle2));
         assertEquals(View.INVISIBLE, stadium.findViewById(R.id.img_nav).getVisibility());
+
+        shadowOf(detail).clickMenuItem(android.R.id.home);
+        assertTrue(detail.isFinishing());
     }
 
     @Test
