@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalnotix.u17football.R;
+import com.jalnotix.u17football.utils.FlingBehaviour;
 
 import org.junit.Test;
 
@@ -68,8 +70,7 @@ public class HomeTest extends AppTest {
         MainActivity main = startMain();
         AppBarLayout appBar = main.findViewById(R.id.appbar);
         CollapsingToolbarLayout toolbar = main.findViewById(R.id.collapsing_toolbar);
-        assertTrue(((android.support.design.widget.CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior()
-                instanceof com.jalnotix.u17football.utils.FlingBehaviour);
+        assertTrue(((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior() instanceof FlingBehaviour);
 
         appBar.setExpanded(false, false);
         layout(main);

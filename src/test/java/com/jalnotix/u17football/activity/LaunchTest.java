@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
+import okhttp3.mockwebserver.MockResponse;
+
 public class LaunchTest extends AppTest {
 
     @Test
@@ -36,7 +38,7 @@ public class LaunchTest extends AppTest {
         assertTrue(splash.isFinishing());
         assertEquals(View.GONE, progress.getVisibility());
 
-        server.enqueue(new okhttp3.mockwebserver.MockResponse().setBody("1.0"));
+        server.enqueue(new MockResponse().setBody("1.0"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof HomeFragment);
     }
