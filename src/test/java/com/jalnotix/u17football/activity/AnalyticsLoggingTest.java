@@ -11,7 +11,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 import java.net.ConnectException;
-import java.util.List;
 
 public class AnalyticsLoggingTest extends AppTest {
 
@@ -30,9 +29,8 @@ public class AnalyticsLoggingTest extends AppTest {
         String[] names = {"explore", "matches", "team", "tickets"};
         for (int i = 0; i < items.length; i++) {
             pick(main, items[i]);
-            List<String> events = events();
             String event = "football_screen_" + names[i];
-            assertTrue(events.get(events.size() - 1).startsWith("event " + event + " Bundle[{" + event + "="));
+            assertTrue(lastEvent().startsWith("event " + event + " Bundle[{" + event + "="));
         }
     }
 

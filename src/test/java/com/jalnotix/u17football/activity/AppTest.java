@@ -124,6 +124,11 @@ public abstract class AppTest {
         return events;
     }
 
+    protected static String lastEvent() {
+        List<String> events = events();
+        return events.get(events.size() - 1);
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -27,7 +27,7 @@ public class DrawerTest extends AppTest {
         Intent rate = pick(main, R.id.nav_rate);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(STORE_PAGE, rate.getDataString());
-        assertTrue(events().get(events().size() - 1).startsWith("event football_rateapp "));
+        assertTrue(lastEvent().startsWith("event football_rateapp "));
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
@@ -44,7 +44,7 @@ public class DrawerTest extends AppTest {
         assertEquals(main.getString(R.string.shareapptext) + " '-U17 Football'\n"
                 + "https://play.google.com/store/apps/details?id=com.jalnotix.u17football",
                 share.getStringExtra(Intent.EXTRA_TEXT));
-        assertTrue(events().get(events().size() - 1).startsWith("event football_share "));
+        assertTrue(lastEvent().startsWith("event football_share "));
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }

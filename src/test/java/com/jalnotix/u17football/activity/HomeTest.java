@@ -91,7 +91,7 @@ public class HomeTest extends AppTest {
         assertEquals(PlaceDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(0, intent.getIntExtra("pos", -1));
         assertEquals(CITIES[0], intent.getStringExtra("title"));
-        assertTrue(events().get(events().size() - 1).startsWith("event football_place_banner "));
+        assertTrue(lastEvent().startsWith("event football_place_banner "));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class HomeTest extends AppTest {
         assertEquals(PlaceDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("pos", -1));
         assertEquals(CITIES[2], intent.getStringExtra("title"));
-        assertTrue(events().get(events().size() - 1).startsWith("event football_screen_place "));
+        assertTrue(lastEvent().startsWith("event football_screen_place "));
     }
 
     private static void assertSelectedDot(LinearLayout dots, int selected) {

@@ -52,7 +52,7 @@ public class VersionCheckTest extends AppTest {
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(DrawerTest.STORE_PAGE, store.getDataString());
-        assertTrue(events().get(events().size() - 1).startsWith("event football_updateapp "));
+        assertTrue(lastEvent().startsWith("event football_updateapp "));
     }
 
     @Test
