@@ -251,6 +251,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
     @Override
     public void onViewAttachedToWindow(View v) {
         if (bannerPager != null) {
+            bannerPager.removeCallbacks(this);
             bannerPager.postDelayed(this, 3000);
         }
     }

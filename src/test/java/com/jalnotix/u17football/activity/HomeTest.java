@@ -49,8 +49,10 @@ public class HomeTest extends AppTest {
         ViewPager pager = main.findViewById(R.id.pager);
         assertEquals(0, pager.getCurrentItem());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(pager.getCurrentItem() > 0);
+        for (int step = 0; step < 12; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(step % CITIES.length, pager.getCurrentItem());
+        }
     }
 
     @Test
