@@ -95,7 +95,7 @@ public class AnalyticsBaseActivity extends AppCompatActivity {
     public void logPlaceScreen(String place) {
         if (analytics != null) {
             Bundle params = new Bundle();
-            params.putString(placeScreenEvent, place);
+            params.putString("place", place);
             params.putString(placeScreenEvent, currentTimestamp());
             analytics.logEvent(placeScreenEvent, params);
         }
@@ -104,7 +104,7 @@ public class AnalyticsBaseActivity extends AppCompatActivity {
     public void logPlaceBanner(String place) {
         if (analytics != null) {
             Bundle params = new Bundle();
-            params.putString(placeBannerEvent, place);
+            params.putString("place", place);
             params.putString(placeBannerEvent, currentTimestamp());
             analytics.logEvent(placeBannerEvent, params);
 

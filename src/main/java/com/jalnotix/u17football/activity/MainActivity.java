@@ -147,7 +147,6 @@ public class MainActivity extends AnalyticsBaseActivity
         // so an interstitial may show, and afterwards only the ad is reloaded.
         if (id == R.id.nav_rate) {
             rateApp();
-            logRateApp();
         } else if (id == R.id.nav_share) {
             shareApp();
             logShare();
@@ -267,8 +266,8 @@ public class MainActivity extends AnalyticsBaseActivity
             if (AppUtils.isNetworkAvailable(this) && AppUtils.isInstalledFromPlayStore(this)) {
                 if (getResources().getString(R.string.admob_publisher_id).length() > 0) {
                     adRequest = new AdRequest.Builder().build();
+                    bannerAd.loadAd(adRequest);
                 }
-                bannerAd.loadAd(adRequest);
             } else {
                 bannerAd.setVisibility(View.GONE);
             }

@@ -78,6 +78,7 @@ public class MatchesActivity extends AnalyticsBaseActivity {
                     }
                 }
                 c.close();
+                dbHelper.close();
 
                 AppUtils.logEvent("Football", "listSize size is " + matches.size());
 

@@ -20,6 +20,7 @@ public class SplashActivity extends AnalyticsBaseActivity {
 
     Intent nextIntent = null;   // Next intent to launch after splash
     private long delay = 3000;  // Delay in milliseconds (3 seconds)
+    private Handler handler;
 
     //Display Parameters - One time
     public static int screenWidth;
@@ -41,9 +42,16 @@ public class SplashActivity extends AnalyticsBaseActivity {
     private void scheduleNavigation() {
         // nextIntent is set before the delayed post, so it exists by the time the runnable runs.
         nextIntent = new Intent(SplashActivity.this, MainActivity.class);
-        Handler handler = new Handler();
+        handler = new Handler();
         // Posted to a Handler on the main thread; it fires after delay, which is 3000 ms.
         handler.postDelayed(new OpenMainRunnable(this), delay);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the delay ends opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /* Methods */

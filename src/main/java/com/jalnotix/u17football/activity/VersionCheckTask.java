@@ -64,9 +64,15 @@ class VersionCheckTask extends AsyncTask<Void, Void, Void> {
                 String latestVersion = playstoreVersion;
                 try {
                     AppUtils.logEvent("Version ", "currentVersion : " + currentVersion + " playstoreVersion :   " + latestVersion);
-                    // Versions are compared as floats, so "1.10" reads as 1.1 and counts as older
-                    // than "1.2".
-                    if (Float.valueOf(currentVersion) < Float.valueOf(latestVersion)) {
+                    // Versions are compared number by number, so "1.10" is newer than "1.9"; a
+                    // missing part counts as 0.
+                    String[] current = currentVersion.split("\\."), latest = latestVersion.trim().split("\\.");
+                    int order = 0;
+                    for (int i = 0; order == 0 && i < Math.max(current.length, latest.length); i++) {
+                        order = Integer.compare(i < current.length ? Integer.parseInt(current[i]) : 0,
+                                i < latest.length ? Integer.parseInt(latest[i]) : 0);
+                    }
+                    if (order < 0) {
                         activity.showUpdateDialog(latestVersion);
 
                     }

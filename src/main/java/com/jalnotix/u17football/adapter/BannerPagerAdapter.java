@@ -88,11 +88,10 @@ public class BannerPagerAdapter extends PagerAdapter {
             final BannerItem item = items[position];
 
             final String imageName = item.getImage();
-            // A name with no matching drawable gives id 0. The id is used only when the name is
-            // non-empty.
-            int resId = context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());
-
+            // A name with no matching drawable gives id 0. The id is looked up only when the name
+            // is non-empty.
             if (!TextUtils.isEmpty(imageName)) {
+                int resId = context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());
                 GlideLoader.loadImageSized(context, resId, img, R.drawable.placeholder, screenWidth, imageHeight);
                 // The progress bar is hidden only once a load is started. The placeholder branch
                 // leaves it showing.

@@ -61,9 +61,8 @@ public class PlaceBannerAdapter extends RecyclerView.Adapter {
 
         final String imageName = item.getImage();
         // A name without a drawable gives id 0. An empty name skips loading and shows ic_empty.
-        int resId = context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());
-
         if (!TextUtils.isEmpty(imageName)) {
+            int resId = context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());
             GlideLoader.loadImage(context, resId, holder.thumbnail, R.drawable.ic_empty);
         } else {
             holder.thumbnail.setImageResource(R.drawable.ic_empty);

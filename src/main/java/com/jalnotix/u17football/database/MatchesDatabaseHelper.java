@@ -71,10 +71,12 @@ public class MatchesDatabaseHelper extends SQLiteOpenHelper {
     }
 
     private void copyDatabaseFromAssets(Context context) throws IOException {
+        InputStream databaseInputStream = null;
+        OutputStream databaseOutputStream = null;
         try {
-            InputStream databaseInputStream = context.getAssets().open("matches.db");
+            databaseInputStream = context.getAssets().open("matches.db");
             String databasePath = context.getDatabasePath("matches.db") + "";
-            OutputStream databaseOutputStream = new FileOutputStream(databasePath);
+            databaseOutputStream = new FileOutputStream(databasePath);
             // Copies in 1 KB chunks. read returns -1 at end of stream, which ends the loop.
             byte[] buffer = new byte[1024];
             int length;
@@ -82,10 +84,13 @@ public class MatchesDatabaseHelper extends SQLiteOpenHelper {
                 databaseOutputStream.write(buffer, 0, length);
             }
             databaseOutputStream.flush();
-            databaseOutputStream.close();
-            databaseInputStream.close();
         }catch(Exception e){
             e.printStackTrace();
+            // The caller turns a failed copy into its error.
+            throw e;
+        } finally {
+            if (databaseOutputStream != null) databaseOutputStream.close();
+            if (databaseInputStream != null) databaseInputStream.close();
         }
     }
 

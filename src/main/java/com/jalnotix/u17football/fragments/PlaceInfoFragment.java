@@ -234,8 +234,10 @@ public class PlaceInfoFragment extends Fragment {
 
                 }
 
-                // The cursor is closed once all rows are read; nothing after this uses it.
+                // The cursor and the database are closed once all rows are read; nothing after
+                // this uses them.
                 c.close();
+                db.close();
 
                 AppUtils.logEvent("Football", "listSize is " + list.size());
 

@@ -32,6 +32,8 @@ class FlingScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            // One listener watches one fling, so it leaves once the list is at rest.
+            recyclerView.removeOnScrollListener(this);
             // This is the fallback when the layout manager is not linear: the adapter position of
             // the first attached child.
             final int pos = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));

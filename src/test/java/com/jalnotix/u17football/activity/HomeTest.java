@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,11 +18,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalnotix.u17football.R;
+import com.jalnotix.u17football.adapter.BannerPagerAdapter;
+import com.jalnotix.u17football.adapter.PlaceBannerAdapter;
+import com.jalnotix.u17football.model.BannerItem;
 import com.jalnotix.u17football.utils.FlingBehaviour;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 public class HomeTest extends AppTest {
     static final String[] CITIES = {"New Delhi", "Navi Mumbai", "Goa", "Kochi", "Guwahati", "Kolkata"};
@@ -94,6 +100,7 @@ public class HomeTest extends AppTest {
         assertEquals(0, intent.getIntExtra("pos", -1));
         assertEquals(CITIES[0], intent.getStringExtra("title"));
         assertTrue(lastEvent().startsWith("event football_place_banner "));
+        assertTrue(lastEvent().contains("place=" + CITIES[0]));
     }
 
     @Test
@@ -107,6 +114,35 @@ public class HomeTest extends AppTest {
         assertEquals(2, intent.getIntExtra("pos", -1));
         assertEquals(CITIES[2], intent.getStringExtra("title"));
         assertTrue(lastEvent().startsWith("event football_screen_place "));
+        assertTrue(lastEvent().contains("place=" + CITIES[2]));
+    }
+
+    @Test
+    public void cityWithoutAnImageShowsThePlaceholderAndStillOpens() {
+        MainActivity main = startMain();
+        BannerItem[] noImage = {new BannerItem()};
+        RecyclerView grid = main.findViewById(R.id.recycler_view);
+        grid.setAdapter(new PlaceBannerAdapter(main, noImage));
+        assertEquals(R.drawable.ic_empty, drawableRes(row(grid, 0), R.id.thumbnail));
+
+        View page = (View) new BannerPagerAdapter(main, noImage).instantiateItem(main.findViewById(R.id.pager), 0);
+        assertEquals(R.drawable.placeholder, drawableRes(page, R.id.img_banner));
+        assertTrue(page.findViewById(R.id.rl_bannerlist_item).hasOnClickListeners());
+    }
+
+    @Test
+    public void flingsLeaveNoScrollListenersBehind() throws Exception {
+        MainActivity main = startMain();
+        RecyclerView grid = main.findViewById(R.id.recycler_view);
+        for (int fling = 0; fling < 3; fling++) {
+            grid.startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL);
+            assertTrue(grid.fling(0, -5000));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            grid.stopNestedScroll();
+        }
+        Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        assertEquals(0, ((List<?>) listeners.get(grid)).size());
     }
 
     private static void assertSelectedDot(LinearLayout dots, int selected) {

@@ -5,15 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.jalnotix.u17football.R;
+import com.jalnotix.u17football.database.MatchesDatabaseHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -78,6 +83,19 @@ public class ListsTest extends AppTest {
         RecyclerView list = again.findViewById(R.id.recycler_view);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Goa", text(row(list, 0), R.id.txt_subtitle));
+    }
+
+    @Test(expected = Error.class)
+    public void failedDatabaseCopyReachesTheErrorPath() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the copy's folder is missing, so writing the file fails
+        Context noFolder = new ContextWrapper(app) {
+            @Override
+            public File getDatabasePath(String name) {
+                return new File(getCacheDir(), "missing/" + name);
+            }
+        };
+        new MatchesDatabaseHelper(app).prepareDatabase(noFolder);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.jalnotix.u17football.R;
 import com.jalnotix.u17football.utils.AppUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class VersionCheckTest extends AppTest {
@@ -26,6 +28,12 @@ public class VersionCheckTest extends AppTest {
 
         ShadowDialog.reset();
         startMain("new");
+        assertUpdateDialogShown();
+
+        ShadowDialog.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9";
+        startMain("1.10");
         assertUpdateDialogShown();
     }
 
