@@ -1,12 +1,12 @@
 package com.jalnotix.u17football.activity;
 
-import http.HttpClient;
-import http.HttpRequestBuilder;
-
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.jalnotix.u17football.utils.AppUtils;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 // Fetches the published app version and offers an update when it is newer than the installed one
 class VersionCheckTask extends AsyncTask<Void, Void, Void> {
@@ -35,11 +35,11 @@ class VersionCheckTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
 
         try {
-            HttpClient client = new HttpClient();
+            OkHttpClient client = new OkHttpClient();
 
             // The whole response body is taken as the version string. On any failure the value
             // stays null and no update is offered.
-            playstoreVersion = client.newCall(new HttpRequestBuilder().url(versionUrl).build())
+            playstoreVersion = client.newCall(new Request.Builder().url(versionUrl).build())
                     .execute().body().string();
             AppUtils.logEvent("API", playstoreVersion);
         } catch (Exception e) {
