@@ -64,16 +64,16 @@ public class ExploreActivity extends AnalyticsBaseActivity {
             places.add(place);
         }
 
-        // Placeholders are only inserted while AppUtils.loggingEnabled is set; otherwise the list
+        // Placeholders are only inserted while AppUtils.adsEnabled is set; otherwise the list
         // holds exactly one Place per title.
-        if(AppUtils.loggingEnabled) {
+        if(AppUtils.adsEnabled) {
             // Add empty placeholder objects at regular intervals
             for (int i = 0; i < places.size(); i++) {
                 if (i > 0) {
                     // The list grows while it is walked, and each insert shifts later items right.
                     // With an interval of 3 and seven places, inserts land at indexes 3 and 6,
                     // giving nine entries. An interval of 1 keeps the size ahead of i forever.
-                    if (i % AppUtils.maxRetries == 0) {
+                    if (i % AppUtils.adInterval == 0) {
                         place = new Place();
                         places.add(i, place);
                     }

@@ -215,12 +215,12 @@ public class MainActivity extends AnalyticsBaseActivity
     }
 
     /**
-     * A new interstitial is created only when the loggingEnabled flag is on, the network is up,
+     * A new interstitial is created only when the adsEnabled flag is on, the network is up,
      * the app came from the Play Store and the unit id is non-empty. Otherwise interstitialAd
      * keeps its previous value, which is null at startup.
      */
     public void loadInterstitialAd() {
-        if (AppUtils.loggingEnabled) {
+        if (AppUtils.adsEnabled) {
             if (AppUtils.isNetworkAvailable(this) && AppUtils.isInstalledFromPlayStore(this)) {
                 if (getResources().getString(R.string.admob_publisher_interstitial_id).length() > 0) {
                     interstitialAd = new InterstitialAd(MainActivity.this);
@@ -262,7 +262,7 @@ public class MainActivity extends AnalyticsBaseActivity
      * not installed from the Play Store.
      */
     public void loadBannerAd() {
-        if (AppUtils.loggingEnabled) {
+        if (AppUtils.adsEnabled) {
             if (AppUtils.isNetworkAvailable(this) && AppUtils.isInstalledFromPlayStore(this)) {
                 if (getResources().getString(R.string.admob_publisher_id).length() > 0) {
                     adRequest = new AdRequest.Builder().build();

@@ -84,11 +84,11 @@ public class MatchesActivity extends AnalyticsBaseActivity {
 
                 // Same placeholder rule as the other lists. With an interval of 3 and seven
                 // matches, inserts land at indexes 3 and 6, giving nine entries.
-                if (AppUtils.loggingEnabled) {
+                if (AppUtils.adsEnabled) {
                     // Add empty placeholder objects at regular intervals
                     for (int i = 0; i < matches.size(); i++) {
                         if (i > 0) {
-                            if (i % AppUtils.maxRetries == 0) {
+                            if (i % AppUtils.adInterval == 0) {
                                 match = new Match();
                                 matches.add(i, match);
                             }

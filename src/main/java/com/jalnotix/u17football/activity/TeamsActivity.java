@@ -57,14 +57,14 @@ public class TeamsActivity extends AnalyticsBaseActivity {
             teams.add(team);
         }
 
-        // Placeholders only appear while AppUtils.loggingEnabled is set. With an interval of 3 and
+        // Placeholders only appear while AppUtils.adsEnabled is set. With an interval of 3 and
         // seven teams, inserts land at indexes 3 and 6, giving nine entries. An interval of 1
         // keeps the list ahead of i forever.
-        if (AppUtils.loggingEnabled) {
+        if (AppUtils.adsEnabled) {
             // Add empty placeholder objects at regular intervals
             for (int i = 0; i < teams.size(); i++) {
                 if (i > 0) {
-                    if (i % AppUtils.maxRetries == 0) {
+                    if (i % AppUtils.adInterval == 0) {
                         team = new Team();
                         teams.add(i, team);
                     }

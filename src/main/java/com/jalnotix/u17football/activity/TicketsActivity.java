@@ -58,13 +58,13 @@ public class TicketsActivity extends AnalyticsBaseActivity {
             places.add(place);
         }
 
-        // Placeholders only appear while AppUtils.loggingEnabled is set. With an interval of 3 and
+        // Placeholders only appear while AppUtils.adsEnabled is set. With an interval of 3 and
         // seven tickets, inserts land at indexes 3 and 6, giving nine entries.
-        if(AppUtils.loggingEnabled) {
+        if(AppUtils.adsEnabled) {
             // Add empty placeholder objects at regular intervals
             for (int i = 0; i < places.size(); i++) {
                 if (i > 0) {
-                    if (i % AppUtils.maxRetries == 0) {
+                    if (i % AppUtils.adInterval == 0) {
                         place = new Place();
                         places.add(i, place);
                     }

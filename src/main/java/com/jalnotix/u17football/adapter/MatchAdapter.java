@@ -108,9 +108,9 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int getItemViewType(int position) {
 
 
-        // With maxRetries 3, positions 3, 6 and 9 are ad rows, and 0 to 2 never are. Return values
+        // With adInterval 3, positions 3, 6 and 9 are ad rows, and 0 to 2 never are. Return values
         // must match the switch in onCreateViewHolder.
-        if (AppUtils.loggingEnabled && position > 1 && position % AppUtils.maxRetries == 0) {
+        if (AppUtils.adsEnabled && position > 1 && position % AppUtils.adInterval == 0) {
             return 2;
         } else {
             return 1;

@@ -88,9 +88,9 @@ public class PlaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int getItemViewType(int position) {
 
 
-        // With maxRetries 4, positions 4, 8 and 12 show ads, and 0 and 1 never do. This is checked
-        // only while loggingEnabled is true.
-        if (AppUtils.loggingEnabled && position > 1 && position % AppUtils.maxRetries == 0) {
+        // With adInterval 4, positions 4, 8 and 12 show ads, and 0 and 1 never do. This is checked
+        // only while adsEnabled is true.
+        if (AppUtils.adsEnabled && position > 1 && position % AppUtils.adInterval == 0) {
             return 2;
         } else {
             return 1;

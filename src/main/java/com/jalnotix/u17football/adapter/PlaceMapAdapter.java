@@ -98,9 +98,9 @@ public class PlaceMapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemViewType(int position) {
 
 
-        // With maxRetries 5, positions 5, 10 and 15 are ad rows, and 0 and 1 never are. A
-        // maxRetries of 0 throws here while loggingEnabled is true.
-        if (AppUtils.loggingEnabled && position > 1 && position % AppUtils.maxRetries == 0) {
+        // With adInterval 5, positions 5, 10 and 15 are ad rows, and 0 and 1 never are. An
+        // adInterval of 0 throws here while adsEnabled is true.
+        if (AppUtils.adsEnabled && position > 1 && position % AppUtils.adInterval == 0) {
             return 2;
         } else {
             return 1;

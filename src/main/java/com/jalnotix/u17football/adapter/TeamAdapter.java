@@ -81,9 +81,9 @@ public class TeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int getItemViewType(int position) {
 
 
-        // With maxRetries 6, positions 6, 12 and 18 show ads. A maxRetries of 0 throws here while
-        // loggingEnabled holds.
-        if (AppUtils.loggingEnabled && position > 1 && position % AppUtils.maxRetries == 0) {
+        // With adInterval 6, positions 6, 12 and 18 show ads. An adInterval of 0 throws here while
+        // adsEnabled holds.
+        if (AppUtils.adsEnabled && position > 1 && position % AppUtils.adInterval == 0) {
             return 2;
         } else {
             return 1;

@@ -169,12 +169,12 @@ public class PlaceInfoFragment extends Fragment {
             }
         }
 
-        // insert an empty entry at every AppUtils.maxRetries-th position
-        if (AppUtils.loggingEnabled) {
+        // insert an empty entry at every AppUtils.adInterval-th position
+        if (AppUtils.adsEnabled) {
             // list.size() is read on every pass, and each insert shifts later items. With
-            // maxRetries 3 and 7 entries, blanks go in at 3 and 6, giving 9 entries.
+            // adInterval 3 and 7 entries, blanks go in at 3 and 6, giving 9 entries.
             for (int i = 0; i < list.size(); i++) {
-                if (i > 0 && i % AppUtils.maxRetries == 0) {
+                if (i > 0 && i % AppUtils.adInterval == 0) {
                     list.add(i, new Place());
                 }
             }
@@ -241,9 +241,9 @@ public class PlaceInfoFragment extends Fragment {
 
                 AppUtils.logEvent("Football", "listSize is " + list.size());
 
-                if (AppUtils.loggingEnabled) {
+                if (AppUtils.adsEnabled) {
                     for (int i = 0; i < list.size(); i++) {
-                        if (i > 0 && i % AppUtils.maxRetries == 0) {
+                        if (i > 0 && i % AppUtils.adInterval == 0) {
                             list.add(i, new Match());
                         }
                     }

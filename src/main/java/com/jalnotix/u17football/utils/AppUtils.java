@@ -13,8 +13,8 @@ import java.util.Date;
 
 public class AppUtils {
 
-    public static boolean loggingEnabled = true;
-    public static int maxRetries = 4;
+    public static boolean adsEnabled = true;
+    public static int adInterval = 4;
     public static MessageDialog currentDialog;
     /**
      * Returns false when there is no active network, when it is not connected, or when any lookup

@@ -49,7 +49,7 @@ public class AdsTest extends AppTest {
         goOffline();
         assertEquals(View.GONE, startMain().findViewById(R.id.adView).getVisibility());
 
-        AppUtils.loggingEnabled = false;
+        AppUtils.adsEnabled = false;
         assertEquals(View.GONE, startMain().findViewById(R.id.adView).getVisibility());
     }
 
@@ -57,24 +57,24 @@ public class AdsTest extends AppTest {
     public void listsShowANativeAdRowThatHidesWhenItFails() {
         ExploreActivity explore = startFromDrawer(ExploreActivity.class, R.id.nav_explore);
         RecyclerView list = explore.findViewById(R.id.recycler_view);
-        View ad = row(list, AppUtils.maxRetries);
+        View ad = row(list, AppUtils.adInterval);
         idle();
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertEquals("Ad", ((TextView) ((ViewGroup) ad.findViewById(R.id.nativeAd)).getChildAt(0)).getText().toString());
 
         goOffline();
-        View failed = row(list, AppUtils.maxRetries);
+        View failed = row(list, AppUtils.adInterval);
         idle();
         assertEquals(View.GONE, failed.getVisibility());
     }
 
     @Test
     public void noAdRowsWhileAdsAreOff() {
-        AppUtils.loggingEnabled = false;
+        AppUtils.adsEnabled = false;
         ExploreActivity explore = startFromDrawer(ExploreActivity.class, R.id.nav_explore);
         RecyclerView list = explore.findViewById(R.id.recycler_view);
         assertEquals(6, list.getAdapter().getItemCount());
-        assertEquals("Hampi", text(row(list, AppUtils.maxRetries), R.id.title));
+        assertEquals("Hampi", text(row(list, AppUtils.adInterval), R.id.title));
     }
 
     private static void goOffline() {

@@ -44,8 +44,8 @@ public abstract class AppTest {
 
     @Before
     public void setUpServer() throws Exception {
-        AppUtils.loggingEnabled = true;
-        AppUtils.maxRetries = 4;
+        AppUtils.adsEnabled = true;
+        AppUtils.adInterval = 4;
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
         server = new MockWebServer();
         server.start();

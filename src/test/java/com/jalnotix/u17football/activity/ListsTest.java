@@ -28,7 +28,7 @@ public class ListsTest extends AppTest {
     public void exploreListsPlacesWithMapLinksAndAnAdRow() {
         ExploreActivity explore = startFromDrawer(ExploreActivity.class, R.id.nav_explore);
         RecyclerView list = explore.findViewById(R.id.recycler_view);
-        // six places, and an ad row at position maxRetries
+        // six places, and an ad row at position adInterval
         assertEquals(7, list.getAdapter().getItemCount());
         assertEquals(2, list.getAdapter().getItemViewType(4));
         View taj = row(list, 0);
