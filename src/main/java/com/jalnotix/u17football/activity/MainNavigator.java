@@ -12,16 +12,16 @@ class MainNavigator implements ActivityLauncher {
     }
 
     /**
-     * Every launch goes through the ad flow first; internal launches are logged as banner taps,
+     * Every launch goes through the ad flow first; banner launches are logged as banner taps,
      * the rest as place screens.
      */
     @Override
-    public void launch(Intent intent, String name, boolean internal) {
+    public void launch(Intent intent, String title, boolean isBanner) {
         activity.openWithAd(intent);
-        if (internal) {
-            activity.logPlaceBanner(name);
+        if (isBanner) {
+            activity.logPlaceBanner(title);
         } else {
-            activity.logPlaceScreen(name);
+            activity.logPlaceScreen(title);
         }
     }
 }

@@ -8,8 +8,8 @@ import com.jalnotix.u17football.activity.PlaceDetailActivity;
 import com.jalnotix.u17football.model.BannerItem;
 
 /**
- * Opens PlaceDetailActivity with extras pos and title and asks for an ad. Without a launcher the
- * tap does nothing.
+ * Opens PlaceDetailActivity with extras pos and title, launched as a banner tap. Without a
+ * launcher the tap does nothing.
  */
 class BannerClickListener implements View.OnClickListener {
 

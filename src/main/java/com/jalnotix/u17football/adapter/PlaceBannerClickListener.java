@@ -8,8 +8,8 @@ import com.jalnotix.u17football.activity.PlaceDetailActivity;
 import com.jalnotix.u17football.model.BannerItem;
 
 /**
- * Same extras as BannerClickListener but with no ad. When no launcher is set, the activity is
- * started directly.
+ * Same extras as BannerClickListener, but launched as a place screen rather than a banner. When no
+ * launcher is set, the activity is started directly.
  */
 class PlaceBannerClickListener implements View.OnClickListener {
 
