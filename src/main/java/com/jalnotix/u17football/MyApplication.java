@@ -12,7 +12,6 @@ public class MyApplication extends Application {
     }
 
     public static void init(Application application) {
-        Context appContext1 = application.getApplicationContext();
         MyApplication.setApplication(application);
     }
 

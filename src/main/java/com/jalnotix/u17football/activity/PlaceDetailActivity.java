@@ -1,7 +1,6 @@
 package com.jalnotix.u17football.activity;
 
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -58,8 +57,6 @@ public class PlaceDetailActivity extends AnalyticsBaseActivity {
         collapsingToolbar.setTitle(title);
         collapsingToolbar.setCollapsedTitleTextAppearance(R.style.collapsedappbar);
         collapsingToolbar.setExpandedTitleTextAppearance(R.style.expandedappbar);
-
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
 
     }
 

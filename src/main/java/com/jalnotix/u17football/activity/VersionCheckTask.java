@@ -61,24 +61,23 @@ class VersionCheckTask extends AsyncTask<Void, Void, Void> {
             if (!TextUtils.isEmpty(playstoreVersion)) {
                 String currentVersion = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
 
-                String latestVersion = playstoreVersion;
                 try {
-                    AppUtils.logEvent("Version ", "currentVersion : " + currentVersion + " playstoreVersion :   " + latestVersion);
+                    AppUtils.logEvent("Version ", "currentVersion : " + currentVersion + " playstoreVersion :   " + playstoreVersion);
                     // Versions are compared number by number, so "1.10" is newer than "1.9"; a
                     // missing part counts as 0.
-                    String[] current = currentVersion.split("\\."), latest = latestVersion.trim().split("\\.");
+                    String[] current = currentVersion.split("\\."), latest = playstoreVersion.trim().split("\\.");
                     int order = 0;
                     for (int i = 0; order == 0 && i < Math.max(current.length, latest.length); i++) {
                         order = Integer.compare(i < current.length ? Integer.parseInt(current[i]) : 0,
                                 i < latest.length ? Integer.parseInt(latest[i]) : 0);
                     }
                     if (order < 0) {
-                        activity.showUpdateDialog(latestVersion);
+                        activity.showUpdateDialog(playstoreVersion);
 
                     }
                 } catch (NumberFormatException ex) {
                     AppUtils.logException(ex);
-                    activity.showUpdateDialog(latestVersion);
+                    activity.showUpdateDialog(playstoreVersion);
 
                 } catch (Exception e) {
                     AppUtils.logException(e);

@@ -70,9 +70,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         ProgressBar pb;
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View itemView = null;
-
-        itemView = inflater.inflate(R.layout.homeviewpager_item_new,
+        View itemView = inflater.inflate(R.layout.homeviewpager_item_new,
                 container, false);
 
         img = (ImageView) itemView.findViewById(R.id.img_banner);

@@ -36,9 +36,7 @@ class FlingScrollListener extends RecyclerView.OnScrollListener {
             recyclerView.removeOnScrollListener(this);
             // This is the fallback when the layout manager is not linear: the adapter position of
             // the first attached child.
-            final int pos = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
-
-            int firstVisibleItemPosition = pos;
+            int firstVisibleItemPosition = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
             // For a linear layout, item 0 counts as the top only when it is fully shown.
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                 firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
