@@ -338,7 +338,7 @@ public class MainActivity extends AnalyticsBaseActivity
 
     public void exitApp() {
         // finishAffinity needs API 16; on older versions only this activity finishes.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             finishAffinity();
         else
             finish();

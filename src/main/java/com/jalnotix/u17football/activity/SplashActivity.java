@@ -97,34 +97,34 @@ public class SplashActivity extends AnalyticsBaseActivity {
         // 640. Any other dpi leaves densityBucket unchanged, 0 on the first call, so the result is
         // 0 and the next call computes again.
         switch (dm.densityDpi) {
-            case 120:
+            case DisplayMetrics.DENSITY_LOW:
                 densityBucket = 60;
                 break;
-            case 160:
+            case DisplayMetrics.DENSITY_MEDIUM:
                 densityBucket = 70;
                 break;
-            case 240:
+            case DisplayMetrics.DENSITY_HIGH:
                 densityBucket = 90;
                 break;
-            case 213:
+            case DisplayMetrics.DENSITY_TV:
                 densityBucket = 90;
                 break;
-            case 320:
+            case DisplayMetrics.DENSITY_XHIGH:
                 densityBucket = 120;
                 break;
-            case 280:
+            case DisplayMetrics.DENSITY_280:
                 densityBucket = 120;
                 break;
-            case 480:
+            case DisplayMetrics.DENSITY_XXHIGH:
                 densityBucket = 150;
                 break;
-            case 400:
+            case DisplayMetrics.DENSITY_400:
                 densityBucket = 150;
                 break;
-            case 640:
+            case DisplayMetrics.DENSITY_XXXHIGH:
                 densityBucket = 200;
                 break;
-            case 560:
+            case DisplayMetrics.DENSITY_560:
                 densityBucket = 200;
                 break;
         }
