@@ -65,13 +65,11 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             final MatchViewHolder matchViewHolder = (MatchViewHolder) holder;
             final Match match = matches.get(position);
 
-            // title shows the formatted date. date shows the raw time with a suffix, so 17:00
-            // becomes 17:00 IST.
-            matchViewHolder.title.setText(AppUtils.formatDate(match.getMatchdate()));
-            matchViewHolder.date.setText(match.getMatchtime() + " IST");
-            // matchTitle holds the stadium and subtitle holds the city.
-            matchViewHolder.matchTitle.setText(match.getStadium());
-            matchViewHolder.subtitle.setText(match.getCity());
+            // The date is formatted, and the raw time gets a suffix, so 17:00 becomes 17:00 IST.
+            matchViewHolder.date.setText(AppUtils.formatDate(match.getMatchdate()));
+            matchViewHolder.time.setText(match.getMatchtime() + " IST");
+            matchViewHolder.stadium.setText(match.getStadium());
+            matchViewHolder.city.setText(match.getCity());
 
             String team1Im = match.getTeam1im();
             String team2Im = match.getTeam2im();

@@ -10,9 +10,9 @@ import com.jalnotix.u17football.widgets.TextViewLight;
 public class MatchViewHolder extends RecyclerView.ViewHolder {
 
     final MatchAdapter adapter;
-    public TextViewLight title, date, team1Name, team2Name, matchTitle;
+    public TextViewLight date, time, team1Name, team2Name, stadium;
     public ImageView team1Flag, team2Flag;
-    public TextViewLight subtitle;
+    public TextViewLight city;
 
     /**
      * Every text view is cast to TextViewLight, so the matching ids in list_item_match must use
@@ -22,13 +22,13 @@ public class MatchViewHolder extends RecyclerView.ViewHolder {
         super(view);
 
         this.adapter = adapter;
-        title = (TextViewLight) view.findViewById(R.id.txt_card_title);
-        date = (TextViewLight) view.findViewById(R.id.txt_date);
+        date = (TextViewLight) view.findViewById(R.id.txt_card_title);
+        time = (TextViewLight) view.findViewById(R.id.txt_date);
         team1Name = (TextViewLight) view.findViewById(R.id.txt_team1);
         team2Name = (TextViewLight) view.findViewById(R.id.txt_team2);
         // txt_title carries the stadium and txt_subtitle the city.
-        matchTitle = (TextViewLight) view.findViewById(R.id.txt_title);
-        subtitle = (TextViewLight) view.findViewById(R.id.txt_subtitle);
+        stadium = (TextViewLight) view.findViewById(R.id.txt_title);
+        city = (TextViewLight) view.findViewById(R.id.txt_subtitle);
         team1Flag = (ImageView) view.findViewById(R.id.img_team1);
         team2Flag = (ImageView) view.findViewById(R.id.img_team2);
 
