@@ -15,7 +15,7 @@ class ExitDialogCallback implements DialogListener {
      * current dialog, is logged instead of thrown.
      */
     @Override
-    public void onConfirm(String message) {
+    public void onConfirm(String input) {
         try {
             AppUtils.currentDialog.dismiss();
             exitDialogListener.activity.exitApp();
@@ -28,7 +28,7 @@ class ExitDialogCallback implements DialogListener {
      * Cancel and scan do nothing here.
      */
     @Override
-    public void onCancel(String message) {
+    public void onCancel(String input) {
 
     }
 

@@ -57,17 +57,17 @@ public class TeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         if (holder instanceof TeamViewHolder) {
 
-            final TeamViewHolder placeViewHolder = (TeamViewHolder) holder;
+            final TeamViewHolder teamViewHolder = (TeamViewHolder) holder;
             final Team team = teams.get(position);
 
-            placeViewHolder.title.setText(team.getTeam());
+            teamViewHolder.title.setText(team.getTeam());
 
             final String resName = team.getTeamim();
 
             // teamim must name a drawable, otherwise the id is 0.
             int resId = context.getResources().getIdentifier(resName, "drawable", context.getPackageName());
 
-            placeViewHolder.flag.setImageResource(resId);
+            teamViewHolder.flag.setImageResource(resId);
 
         }
     }

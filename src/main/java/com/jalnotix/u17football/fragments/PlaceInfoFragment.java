@@ -193,9 +193,9 @@ public class PlaceInfoFragment extends Fragment {
     private void loadMatches() {
         try {
             ArrayList<Match> list = new ArrayList<>();
-            MatchesDatabaseHelper db = new MatchesDatabaseHelper(getActivity());
+            MatchesDatabaseHelper dbHelper = new MatchesDatabaseHelper(getActivity());
             // Runs before the read query on every load of the matches tab.
-            db.prepareDatabase(getActivity());
+            dbHelper.prepareDatabase(getActivity());
 
 
             //now get the data from database
@@ -205,7 +205,7 @@ public class PlaceInfoFragment extends Fragment {
 
             // The city is bound as a parameter. String.valueOf turns a null title into the text
             // "null", which is then matched literally.
-            Cursor c = db.getReadableDatabase().rawQuery(query, new String[]{String.valueOf(cityTitle)});
+            Cursor c = dbHelper.getReadableDatabase().rawQuery(query, new String[]{String.valueOf(cityTitle)});
 
             if (c != null) {
 
@@ -237,7 +237,7 @@ public class PlaceInfoFragment extends Fragment {
                 // The cursor and the database are closed once all rows are read; nothing after
                 // this uses them.
                 c.close();
-                db.close();
+                dbHelper.close();
 
                 AppUtils.logEvent("Football", "listSize is " + list.size());
 

@@ -14,13 +14,13 @@ public class GlideLoader {
     /**
      * Same chain as loadImage, plus one extra call that takes width and height.
      */
-    public static void loadImageSized(Context context, int uri, ImageView imageView, int placeholderId, int width, int height) {
+    public static void loadImageSized(Context context, int resId, ImageView imageView, int placeholderId, int width, int height) {
         // Any exception while building the request goes to AppUtils.logException and never reaches
         // the caller.
         try {
             Glide
                     .with(context)
-                    .load(uri)
+                    .load(resId)
                     .thumbnail(0.5f)
                     .override(width, height)
                     .placeholder(placeholderId)
@@ -34,11 +34,11 @@ public class GlideLoader {
     }
 
 
-    public static void loadImage(Context context, int uri, ImageView imageView, int placeholderId) {
+    public static void loadImage(Context context, int resId, ImageView imageView, int placeholderId) {
         try {
             Glide
                     .with(context)
-                    .load(uri)
+                    .load(resId)
                     .thumbnail(0.5f)
                     .placeholder(placeholderId)
                     .crossFade()
